@@ -23,10 +23,10 @@ public class GameServer {
               {id: 3, type_name: CDK奖励, prize_type: 4, status: 0, money: 3, cards: []},
               {id: 4, type_name: CDK奖励, prize_type: 4, status: 1, money: 4, remark: CDK-40},
               {id: 5, type_name: 积分奖励, prize_type: 1, status: 1, money: 5}]}""").getAsJsonObject();
-    private final HttpServer server = HttpServer.create();
+    private final HttpServer server;
 
     public GameServer(int port) throws IOException {
-        server.bind(new InetSocketAddress("127.0.0.1", port), 0);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", exchange -> {
             Map<String, String> form = new HashMap<>();
             for (String pair : (exchange.getRequestURI().getRawQuery() + "&" + new String(exchange.getRequestBody().readAllBytes(), UTF_8)).split("&")) {

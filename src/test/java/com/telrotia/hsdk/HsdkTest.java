@@ -44,7 +44,10 @@ public class HsdkTest {
     }
 
     @After
-    public void close() { server.stop(); }
+    public void close() {
+        EventBus.getDefault().unregister(wallet);
+        server.stop();
+    }
 
     @Subscribe
     public void onEvent(Evnet evnet) { posted = evnet; }
@@ -53,8 +56,6 @@ public class HsdkTest {
         row(list, position).findViewById(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
-
-    private static boolean toasted(String text) { return ShadowToast.showedCustomToast(text, android.R.id.message); }
 
     private static AlertDialog dialog() { return ShadowAlertDialog.getLatestAlertDialog(); }
 
@@ -107,7 +108,7 @@ public class HsdkTest {
 
     @Test
     public void noticesShowAndAClickOpensThePageOnce() {
-        List<NoticeEntry.ListBean> notices = Arrays.asList(new Gson().fromJson(
+        var notices = Arrays.asList(new Gson().fromJson(
                 "[{id: 5, title: 开服, releaseTime: 12-01}, {id: 7, url: page7}, {id: 5}]", NoticeEntry.ListBean[].class));
         NoticeAdapter adapter = new NoticeAdapter(wallet, notices);
         RecyclerView list = new RecyclerView(wallet);
@@ -118,7 +119,7 @@ public class HsdkTest {
         assertEquals("公告 | 开服 | 12-01 | ", texts(list.getChildAt(0)));
         list.getChildAt(1).performClick();
         list.getChildAt(1).performClick();
-        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, shadowOf(wallet).getNextStartedActivity()).setup().get();
+        var page = Robolectric.buildActivity(WebViewActivity.class, shadowOf(wallet).getNextStartedActivity()).setup().get();
         assertNull(shadowOf(wallet).getNextStartedActivity());
         assertEquals("公告", page.getTitle());
         WebView web = (WebView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
@@ -137,11 +138,11 @@ public class HsdkTest {
         assertTrue(shadowOf(dialog()).getMessage().toString().contains("将兑换为 4 平台币"));
         dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         await(() -> texts(row(withdrawals, 0)).equals("玩家1 | 已兑换平台币 | 3元 | 支付宝账号: 13801 | "));
-        assertTrue(toasted("兑换成功"));
+        assertTrue(ShadowToast.showedCustomToast("兑换成功", android.R.id.message));
         click(withdrawals, 4, R.id.xgxx);
         var started = shadowOf(wallet).getNextStartedActivityForResult();
         assertEquals(11, started.requestCode);
-        BindAliPayAct bind = Robolectric.buildActivity(BindAliPayAct.class, started.intent).setup().get();
+        var bind = Robolectric.buildActivity(BindAliPayAct.class, started.intent).setup().get();
         ((EditText) bind.findViewById(R.id.et_name)).setText("张三");
         bind.findViewById(R.id.btn_save).performClick();
         await(bind::isFinishing);
@@ -160,6 +161,6 @@ public class HsdkTest {
         shadowOf(dialog()).clickOnItem(1);
         await(() -> clipboard().equals("CDK-22"));
         click(scores, 2, R.id.copy);
-        await(() -> toasted("CDK已领完"));
+        await(() -> ShadowToast.showedCustomToast("CDK已领完", android.R.id.message));
     }
 }

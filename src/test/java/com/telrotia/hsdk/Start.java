@@ -70,16 +70,15 @@ public class Start {
             }
         }
         server.stop();
-        WalletAct game = wallet;
         GameSdkApi sdk = GameSdkApi.getInstance();
-        sdk.isAgreexiaomi(game, true);
-        sdk.init(game);
+        sdk.isAgreexiaomi(wallet, true);
+        sdk.init(wallet);
         EventBus.getDefault().register(this);
-        sdk.login(game);
-        sdk.pay(game, new Gson().fromJson("{third_order: {cpOrderId: o1, productCode: gem60, count: 1}}", ThirdOrderInfo.class));
+        sdk.login(wallet);
+        sdk.pay(wallet, new Gson().fromJson("{third_order: {cpOrderId: o1, productCode: gem60, count: 1}}", ThirdOrderInfo.class));
         await(() -> !GameSdkApi.isOnPay);
-        sdk.setUserReport(game, "{roleLevel: 12, roleId: r1, roleName: 少侠, serverId: 3}");
-        sdk.exit(game);
+        sdk.setUserReport(wallet, "{roleLevel: 12, roleId: r1, roleName: 少侠, serverId: 3}");
+        sdk.exit(wallet);
         out.println("channel: " + new Gson().toJson(MiCommplatform.getInstance()) + ", process killed: " + ShadowProcess.wasKilled(android.os.Process.myPid()));
     }
 
