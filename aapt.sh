@@ -1,5 +1,5 @@
 #!/bin/sh
-# AARs in target/aar: classes to target/classes; R for the app and each library, and target/res.ap_.
+# Unpacks target/aar, then makes R and target/res.ap_ for the app and its libraries.
 set -eu
 rm -rf target/aar-x
 mkdir -p target/aar-x target/classes target/r

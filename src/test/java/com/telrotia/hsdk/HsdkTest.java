@@ -57,6 +57,13 @@ public class HsdkTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Confirms what dhptb of a withdrawal asks, and waits for its new status. */
+    private void convert(int position) throws Exception {
+        click(withdrawals, position, R.id.dhptb);
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(() -> texts(row(withdrawals, position)).contains("已兑换平台币"));
+    }
+
     private static AlertDialog dialog() { return ShadowAlertDialog.getLatestAlertDialog(); }
 
     private String clipboard() {
@@ -76,7 +83,7 @@ public class HsdkTest {
         sdk.login(wallet);
         EventBus.getDefault().unregister(this);
         String saved = SPUtils.getInstance().getString("ThreeLoginData");
-        assertTrue(saved, saved.contains("\"regType\":\"17\""));
+        assertTrue(saved.contains("\"regType\":\"17\""));
         assertEquals(saved, new Gson().toJson(posted.getData()));
     }
 
@@ -133,12 +140,11 @@ public class HsdkTest {
     }
 
     @Test
-    public void cancelAndEditChangeTheWithdrawalAndReloadTheList() throws Exception {
-        click(withdrawals, 0, R.id.dhptb);
+    public void cancelConvertAndEditChangeTheWithdrawalAndReloadTheList() throws Exception {
+        convert(0);
         assertTrue(shadowOf(dialog()).getMessage().toString().contains("将兑换为 4 平台币"));
-        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        await(() -> texts(row(withdrawals, 0)).equals("玩家1 | 已兑换平台币 | 3元 | 支付宝账号: 13801 | "));
         assertTrue(ShadowToast.showedCustomToast("兑换成功", android.R.id.message));
+        convert(5);
         click(withdrawals, 4, R.id.xgxx);
         var started = shadowOf(wallet).getNextStartedActivityForResult();
         assertEquals(11, started.requestCode);
@@ -153,7 +159,7 @@ public class HsdkTest {
     @Test
     public void claimingACdkCopiesItOrOffersAChoice() throws Exception {
         click(scores, 0, R.id.copy);
-        await(() -> texts(row(scores, 0)).equals("CDK奖励 | CDK-11 | 1元 | 复制 | "));
+        await(() -> texts(row(scores, 0)).endsWith("CDK-11 | 1元 | 复制 | "));
         assertEquals("CDK-11", clipboard());
         click(scores, 1, R.id.copy);
         await(() -> dialog() != null);

@@ -34,7 +34,7 @@ public class Start {
         return new GameServer(URI.create(APPUtils.getMetaData(RuntimeEnvironment.getApplication(), "server_url")).getPort());
     }
 
-    /** Runs the main looper until done, as replies come in; 10 s at most. */
+    /** Idles the main looper until done; 10 s at most. */
     public static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; !done.getAsBoolean(); i++, Thread.sleep(10)) {
             if (i == 1000) throw new AssertionError("timed out");
@@ -48,7 +48,7 @@ public class Start {
         return holder.itemView;
     }
 
-    /** The texts a view shows, each followed by " | ". */
+    /** The texts a view shows, " | " after each. */
     public static String texts(View view) {
         String texts = view instanceof TextView && ((TextView) view).length() > 0 ? ((TextView) view).getText() + " | " : "";
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {

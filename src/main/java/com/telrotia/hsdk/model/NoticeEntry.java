@@ -13,8 +13,6 @@ public class NoticeEntry {
 
         public String getReleaseTime() { return releaseTime; }
 
-        public int getStatus() { return status; }
-
         public void setStatus(int status) { this.status = status; }
     }
 }

@@ -13,7 +13,7 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-/** Posts a form to server_url + url off the main thread; the reply is {"code", "msg", "data"}, "200" on success. */
+/** Posts a form to server_url + url off the main thread; replies are {"code", "msg", "data"}, "200" for success. */
 public class PostUtil {
     public interface CallBack { void onSuccess(String response); }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
-/** Replacement for the adapter library's base: one row layout over a list, bound by convert. */
+/** Replacement for the adapter library's base: one row layout, bound by convert. */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
     protected Context mContext;
     private final int mLayoutResId;
