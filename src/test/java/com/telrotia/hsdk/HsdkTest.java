@@ -57,7 +57,6 @@ public class HsdkTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Confirms what dhptb of a withdrawal asks, and waits for its new status. */
     private void convert(int position) throws Exception {
         click(withdrawals, position, R.id.dhptb);
         dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -115,8 +114,8 @@ public class HsdkTest {
 
     @Test
     public void noticesShowAndAClickOpensThePageOnce() {
-        var notices = Arrays.asList(new Gson().fromJson(
-                "[{id: 5, title: 开服, releaseTime: 12-01}, {id: 7, url: page7}, {id: 5}]", NoticeEntry.ListBean[].class));
+        var notices = new ArrayList<>(Arrays.asList(new Gson().fromJson(
+                "[{id: 5, title: 开服, releaseTime: 12-01}, {id: 7, url: page7}, {id: 5}]", NoticeEntry.ListBean[].class)));
         NoticeAdapter adapter = new NoticeAdapter(wallet, notices);
         RecyclerView list = new RecyclerView(wallet);
         list.setLayoutManager(new LinearLayoutManager(wallet));
@@ -131,6 +130,8 @@ public class HsdkTest {
         assertEquals("公告", page.getTitle());
         WebView web = (WebView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("page7", shadowOf(web).getLastLoadedUrl());
+        adapter.setStatus2(5);
+        assertEquals(2, adapter.getItemCount());
     }
 
     @Test

@@ -27,7 +27,7 @@ import java.util.function.BooleanSupplier;
 
 import gameserver.GameServer;
 
-/** The start example (mvn -q test -Dtest=Start), and what the tests share with it. */
+/** The start example, and what the tests share with it. */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
     public static GameServer startServer() throws Exception {

@@ -72,6 +72,7 @@ public class NoticeAdapter extends BaseRecyclerAdapter<NoticeEntry.ListBean> {
             }
         }
         if (removeIndex != -1) {
+            mData.remove(removeIndex);
             notifyItemRemoved(removeIndex);
         }
 
