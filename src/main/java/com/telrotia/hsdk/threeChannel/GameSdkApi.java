@@ -25,9 +25,7 @@ import com.xiaomi.gamecenter.sdk.entry.MiAccountInfo;
 import com.xiaomi.gamecenter.sdk.entry.MiAppInfo;
 import com.xiaomi.gamecenter.sdk.entry.MiBuyInfo;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -241,15 +239,9 @@ public class GameSdkApi {
         // NumberFormatException before anything is submitted.
         ThreeUserInfo threeUserInfo = new Gson().fromJson(str, ThreeUserInfo.class);
         Integer roleLevel = Integer.valueOf(threeUserInfo.getRoleLevel());
-        String upType = threeUserInfo.getUpType();
         String roleId = threeUserInfo.getRoleId();
         String roleName = threeUserInfo.getRoleName();
         String serverId = threeUserInfo.getServerId();
-        String updateTime = threeUserInfo.getUpdateTime();
-
-        Map<String, Object> params = new HashMap<>();
-        params.put("uptype", upType);
-
 
         LogUtils.d("渠道角色上报事件 角色名称：" + roleName);
         RoleData roleData = new RoleData();
