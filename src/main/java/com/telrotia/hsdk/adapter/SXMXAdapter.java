@@ -34,7 +34,7 @@ public class SXMXAdapter extends BaseQuickAdapter<TXJL.ListBean, BaseViewHolder>
 
     @Override
     protected void convert(BaseViewHolder holder, TXJL.ListBean item) {
-        String status2 = item.getOpera_name();
+        String statusName = item.getOpera_name();
         int color = 0;
         // These defaults are reset on every bind because holders are recycled. Each status case
         // below overrides only what differs.
@@ -74,7 +74,7 @@ public class SXMXAdapter extends BaseQuickAdapter<TXJL.ListBean, BaseViewHolder>
 
         }
         holder.setText(R.id.name, item.getReal_name())
-                .setText(R.id.status,status2)
+                .setText(R.id.status,statusName)
                 .setText(R.id.money, item.getMoney() + "元")
                 .setText(R.id.alinum, "支付宝账号: " + item.getAccount()).setText(R.id.time, item.getCreate_time())
                 .setTextColor(R.id.status, color);
